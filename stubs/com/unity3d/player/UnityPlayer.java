@@ -1,0 +1,12 @@
+// Stand-in for the Unity engine, which is not rebuilt here: it logs each message instead of delivering it.
+package com.unity3d.player;
+
+import android.util.Log;
+
+public class UnityPlayer
+{
+    public static void UnitySendMessage(String object, String method, String message)
+    {
+        Log.i("UnityPlayer", object + " " + method + " " + message);
+    }
+}
