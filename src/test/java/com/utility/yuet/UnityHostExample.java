@@ -20,8 +20,9 @@ public class UnityHostExample
     {
         ShadowLog.stream = System.out;
         UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).get();
-        shadowOf(activity.getSystemService(TelephonyManager.class)).setDeviceId(System.getProperty("imei"));
-        shadowOf(activity.getSystemService(TelephonyManager.class)).setSubscriberId(System.getProperty("imsi"));
+        var telephony = shadowOf(activity.getSystemService(TelephonyManager.class));
+        telephony.setDeviceId(System.getProperty("imei"));
+        telephony.setSubscriberId(System.getProperty("imsi"));
         UnityPlayerActivity.mName = "PluginReceiver";
         UnityPlayerActivity.mCallBack = "OnImsiAndImei";
         MyDataPlugin.getImsiAndImei(activity);
