@@ -35,7 +35,7 @@ public class HttpConnections
                     conn.connect();
                     // Any status other than 200 reads nothing and leaves event set, so the failure
                     // result comes from the finally block.
-                    if (conn.getResponseCode() == 200)
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK)
                     {
                         inputStream = conn.getInputStream();
                         baos = new ByteArrayOutputStream();
